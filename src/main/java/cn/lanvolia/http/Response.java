@@ -1,0 +1,5 @@
+package cn.lanvolia.http;
+
+public abstract class Response {
+
+}

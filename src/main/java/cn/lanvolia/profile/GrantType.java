@@ -1,0 +1,5 @@
+package cn.lanvolia.profile;
+
+public enum GrantType {
+    password, client_credentials, refresh_token
+}
