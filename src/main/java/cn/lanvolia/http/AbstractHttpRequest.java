@@ -1,6 +1,6 @@
 package cn.lanvolia.http;
 
-import cn.lanvolia.hutool.http.HttpRequest;
+import cn.hutool.http.HttpRequest;
 
 public abstract class AbstractHttpRequest {
 

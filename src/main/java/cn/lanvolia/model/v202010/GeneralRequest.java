@@ -1,8 +1,8 @@
 package cn.lanvolia.model.v202010;
 
 import cn.lanvolia.http.AbstractIccRequest;
-import cn.lanvolia.hutool.http.ContentType;
-import cn.lanvolia.hutool.http.Method;
+import cn.hutool.http.ContentType;
+import cn.hutool.http.Method;
 import cn.lanvolia.iot.exception.ClientException;
 import cn.lanvolia.profile.IotProfile;
 

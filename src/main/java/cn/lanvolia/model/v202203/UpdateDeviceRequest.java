@@ -2,8 +2,8 @@ package cn.lanvolia.model.v202203;
 
 import cn.lanvolia.constant.OauthConstant;
 import cn.lanvolia.http.AbstractIccRequest;
-import cn.lanvolia.hutool.http.Method;
-import cn.lanvolia.hutool.json.JSONUtil;
+import cn.hutool.http.Method;
+import cn.hutool.json.JSONUtil;
 import cn.lanvolia.iot.exception.ClientException;
 import cn.lanvolia.model.v202010.GeneralResponse;
 
