@@ -1,7 +1,6 @@
 package cn.lanvolia.http;
 
 import cn.hutool.http.Method;
-import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 import cn.lanvolia.iot.exception.ClientException;
 import cn.lanvolia.iot.exception.ServerException;
@@ -20,15 +19,16 @@ public class DefaultIotClient extends AbstractIClient implements IotClient {
 
     @Override
     public IotTokenResponse getAccessToken(GrantType grantType) {
-        JSONObject body = JSONUtil.createObj().set("grant_type", grantType.name())
-                .set("client_id", IotProfile.clientId).set("client_secret", IotProfile.clientSecret);
-        if (grantType == GrantType.password) {
-            body.set("username", IotProfile.username).set("password", IotProfile.password);
-        } else if (grantType == GrantType.refresh_token && token != null) {
-            body.set("refresh_token", token.getRefreshToken());
-        }
         GeneralRequest request = new GeneralRequest(IotProfile.host + "/api/oauth/token", Method.POST, Boolean.FALSE);
-        request.setBody(body.toString());
+        request.putBodyParameter("grant_type", grantType.name());
+        request.putBodyParameter("client_id", IotProfile.clientId);
+        request.putBodyParameter("client_secret", IotProfile.clientSecret);
+        if (grantType == GrantType.password) {
+            request.putBodyParameter("username", IotProfile.username);
+            request.putBodyParameter("password", IotProfile.password);
+        } else if (grantType == GrantType.refresh_token && token != null) {
+            request.putBodyParameter("refresh_token", token.getRefreshToken());
+        }
         token = doAction(request, IotTokenResponse.class);
         return token;
     }
