@@ -58,7 +58,6 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(json.dumps(out).encode())
 
 
-if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1])), Handler)
-    print(server.server_port, flush=True)
-    server.serve_forever()
+server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1])), Handler)
+print(server.server_port, flush=True)
+server.serve_forever()

@@ -60,6 +60,9 @@ public class DefaultIotClient extends AbstractIClient implements IotClient {
     public <T extends IotResponse> T doAction(IotHttpRequest request, Class<T> respClazz) {
         T response = unmarshal(respClazz, doAction(request));
         if (!Boolean.TRUE.equals(response.getSuccess())) {
+            if ("401".equals(response.getCode())) {
+                token = null;
+            }
             throw new ServerException(response.getCode(), response.getErrMsg());
         }
         return response;

@@ -35,10 +35,17 @@ public class DefaultIotClientTest {
     }
 
     @Test
-    public void tokens() {
+    public void tokens() throws Exception {
         String token = client.getAccessToken().getAccessToken();
         assertNotEquals(token, client.getAccessToken(GrantType.refresh_token).getAccessToken());
         assertNotNull(client.getAccessToken(GrantType.client_credentials).getAccessToken());
+        stopServer();
+        startServer();
+        try {
+            client.query("pk", "none");
+        } catch (ServerException e) {
+            client.register(new CreateDeviceRequest("pk", "lamp"));
+        }
     }
 
     @Test
