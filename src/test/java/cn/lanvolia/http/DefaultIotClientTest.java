@@ -41,11 +41,8 @@ public class DefaultIotClientTest {
         assertNotNull(client.getAccessToken(GrantType.client_credentials).getAccessToken());
         stopServer();
         startServer();
-        try {
-            client.query("pk", "none");
-        } catch (ServerException e) {
-            client.register(new CreateDeviceRequest("pk", "lamp"));
-        }
+        assertThrows(ServerException.class, () -> client.query("pk", "none"));
+        client.register(new CreateDeviceRequest("pk", "lamp"));
     }
 
     @Test
